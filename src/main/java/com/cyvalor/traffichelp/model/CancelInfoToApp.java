@@ -1,0 +1,7 @@
+package com.cyvalor.traffichelp.model;
+
+/**
+ * Has no fields, so an instance carries meaning only through its type.
+ */
+public class CancelInfoToApp {
+}
