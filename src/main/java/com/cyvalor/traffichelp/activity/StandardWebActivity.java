@@ -153,6 +153,14 @@ public class StandardWebActivity extends BaseActivity {
         return flWeb;
     }
 
+    protected int getIndicatorColor() {
+        return 0;
+    }
+
+    protected int getIndicatorHeight() {
+        return 0;
+    }
+
     protected String getUrl() {
         return url;
     }
@@ -294,7 +302,6 @@ public class StandardWebActivity extends BaseActivity {
     private BridgeWebView bridgeWebView;
 
     protected BridgeWebView getWebView() {
-        methodList.clear();
         if (bridgeWebView != null) {
             return bridgeWebView;
         } else {

@@ -1109,7 +1109,7 @@ public class WebViewActivity extends BaseActivity {
 
 
     private void deletePic() {
-        String filePath = Environment.getExternalStorageDirectory() + IN_PATH;
+        String filePath = getExternalFilesDir(null) + IN_PATH;
         removeFileByTime(filePath);
     }
 

@@ -1,0 +1,7 @@
+package com.cyvalor.traffichelp.event;
+
+/**
+ * 页面请求用户位置
+ */
+public class LoadUserLocationEvent {
+}

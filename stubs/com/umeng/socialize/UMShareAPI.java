@@ -1,0 +1,25 @@
+/** Stand-in for Umeng's UMShareAPI (not served): tells whether a platform's app is installed. */
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class UMShareAPI {
+    private static final UMShareAPI INSTANCE = new UMShareAPI();
+
+    public static UMShareAPI get(Context context) {
+        return INSTANCE;
+    }
+
+    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
+        try {
+            activity.getPackageManager().getPackageInfo(platform.packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}
