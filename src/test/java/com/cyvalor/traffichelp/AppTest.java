@@ -2,8 +2,10 @@ package com.cyvalor.traffichelp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -74,6 +76,12 @@ public abstract class AppTest {
         String url = "jsbridge://call/" + handler + "?data=" + URLEncoder.encode(data, "UTF-8") + "&callbackId=1";
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The web view that AgentWeb put into the screen's fl_web. */
+    protected static WebView webOf(Activity activity) {
+        ViewGroup web = activity.findViewById(R.id.fl_web);
+        return web.getChildCount() > 0 ? (WebView) web.getChildAt(0) : null;
     }
 
     protected static String lastJs(WebView web) {

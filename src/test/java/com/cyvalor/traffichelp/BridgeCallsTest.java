@@ -46,8 +46,8 @@ public class BridgeCallsTest extends AppTest {
     public void openMain() throws Exception {
         SPUtils.getInstance().put("isAgreePrivacy", true);
         main = Robolectric.buildActivity(WebViewActivity.class).setup().get();
-        waitFor(() -> StartUpTest.webOf(main) != null);
-        web = StartUpTest.webOf(main);
+        waitFor(() -> webOf(main) != null);
+        web = webOf(main);
     }
 
     @After

@@ -34,7 +34,7 @@ import java.time.Duration;
 public class BridgeRoutesTest extends AppTest {
 
     private static Intent open(WebViewActivity main, String json) throws Exception {
-        callBridge(StartUpTest.webOf(main), "openUrlWithWebVc", json);
+        callBridge(webOf(main), "openUrlWithWebVc", json);
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -42,14 +42,14 @@ public class BridgeRoutesTest extends AppTest {
     public void openUrlWithWebVcRoutesByUrl() throws Exception {
         SPUtils.getInstance().put("isAgreePrivacy", true);
         WebViewActivity main = Robolectric.buildActivity(WebViewActivity.class).setup().get();
-        waitFor(() -> StartUpTest.webOf(main) != null);
+        waitFor(() -> webOf(main) != null);
 
         String preview = server.url() + "h5/index.html?onlinePreview=1";
         Intent att = open(main, "{\"url\":\"" + preview + "\",\"title\":\"附件\"}");
         assertEquals(AttBrowsingActivity.class.getName(), att.getComponent().getClassName());
         AttBrowsingActivity screen = Robolectric.buildActivity(AttBrowsingActivity.class, att).setup().get();
         assertEquals("附件", ((TextView) screen.findViewById(R.id.bar_title)).getText().toString());
-        assertEquals(preview, shadowOf(StartUpTest.webOf(screen)).getLastLoadedUrl());
+        assertEquals(preview, shadowOf(webOf(screen)).getLastLoadedUrl());
 
         String pdf = server.url() + "docs/sample.pdf";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE);

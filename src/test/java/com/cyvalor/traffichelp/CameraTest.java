@@ -70,8 +70,8 @@ public class CameraTest extends AppTest {
         SPUtils.getInstance().put("isAgreePrivacy", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         WebViewActivity main = Robolectric.setupActivity(WebViewActivity.class);
-        waitFor(() -> StartUpTest.webOf(main) != null);
-        WebView web = StartUpTest.webOf(main);
+        waitFor(() -> webOf(main) != null);
+        WebView web = webOf(main);
         callBridge(web, "startWaterCamera", "{\"name\":\"张三\"}");
         IntentForResult start = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CustomCameraActivity.class.getName(), start.intent.getComponent().getClassName());

@@ -39,7 +39,7 @@ public class MainScreenTest extends AppTest {
     private WebViewActivity startMain() throws Exception {
         SPUtils.getInstance().put("isAgreePrivacy", true);
         WebViewActivity main = Robolectric.setupActivity(WebViewActivity.class);
-        waitFor(() -> StartUpTest.webOf(main) != null);
+        waitFor(() -> webOf(main) != null);
         return main;
     }
 
@@ -67,7 +67,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void loadsTheH5AddressWithCookiesAndMethodList() throws Exception {
-        WebView web = StartUpTest.webOf(startMain());
+        WebView web = webOf(startMain());
         String url = server.url() + "h5/index.html";
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertEquals("from=app; navHeight=20; statuHeight=30; tabHeight=60; appScheme=jsyjxjy; token=",
@@ -83,7 +83,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void telLinkDialsOnlyWithThePhonePermission() throws Exception {
         WebViewActivity main = startMain();
-        WebView web = StartUpTest.webOf(main);
+        WebView web = webOf(main);
         WebResourceRequest tel = new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse("tel:12122"); }
             public boolean isForMainFrame() { return true; }

@@ -54,8 +54,8 @@ public class SignatureTest extends AppTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         WebViewActivity main = Robolectric.setupActivity(WebViewActivity.class);
-        waitFor(() -> StartUpTest.webOf(main) != null);
-        WebView web = StartUpTest.webOf(main);
+        waitFor(() -> webOf(main) != null);
+        WebView web = webOf(main);
         callBridge(web, "startSignUesrName", "{}");
         Intent start = shadowOf(main).getNextStartedActivityForResult().intent;
 

@@ -34,7 +34,7 @@ public class StandardWebTest extends AppTest {
     public void loadsWithCookiesTitleAndMethodList() {
         String url = server.url() + "h5/index.html";
         StandardWebActivity page = open(url);
-        WebView web = StartUpTest.webOf(page);
+        WebView web = webOf(page);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertEquals("from=app; navHeight=20; statuHeight=30; tabHeight=60; appScheme=jsyjxjy; token=",
                 CookieManager.getInstance().getCookie(url));
@@ -51,7 +51,7 @@ public class StandardWebTest extends AppTest {
     @Test
     public void backGoesBackOnlyOnTheLoginPage() {
         StandardWebActivity page = open(server.url() + "h5/index.html");
-        WebView web = StartUpTest.webOf(page);
+        WebView web = webOf(page);
         shadowOf(web).setCanGoBack(true);
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "登录");
         assertEquals(View.INVISIBLE, page.findViewById(R.id.ivShare).getVisibility());
@@ -67,7 +67,7 @@ public class StandardWebTest extends AppTest {
     @Test
     public void shareOpensTheBoardAndChecksWeChat() throws Exception {
         StandardWebActivity page = open(server.url() + "h5/index.html");
-        WebView web = StartUpTest.webOf(page);
+        WebView web = webOf(page);
         callBridge(web, "shareInfoToApp", "{\"title\":\"通知\",\"desc\":\"说明\",\"url\":\"http://a.example/n\",\"isNow\":true}");
         assertEquals(View.VISIBLE, page.findViewById(R.id.ivShare).getVisibility());
         ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
@@ -78,7 +78,7 @@ public class StandardWebTest extends AppTest {
 
     @Test
     public void getuserAnswersOnlyWhenLoggedIn() throws Exception {
-        WebView web = StartUpTest.webOf(open(server.url() + "h5/index.html"));
+        WebView web = webOf(open(server.url() + "h5/index.html"));
         SPUtils.getInstance("user_json").put("token", "tk");
         callBridge(web, "getuser", "");
         assertNotEquals("JSBridge._callback('1', \"\")", lastJs(web));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -60,10 +59,5 @@ public class StartUpTest extends AppTest {
         waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
         assertEquals(WebViewActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    static WebView webOf(android.app.Activity activity) {
-        android.view.ViewGroup web = activity.findViewById(R.id.fl_web);
-        return web.getChildCount() > 0 ? (WebView) web.getChildAt(0) : null;
     }
 }
