@@ -64,16 +64,8 @@ public class StubServer {
         return stub;
     }
 
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
     public String url() {
-        return "http://127.0.0.1:" + getPort() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     /** Replaces the record of a terminal (JSON text of the envelope's data). */

@@ -35,10 +35,6 @@ public class QMUIProgressBar extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     public void setQMUIProgressBarTextGenerator(QMUIProgressBarTextGenerator generator) {
         textGenerator = generator;
         invalidate();
