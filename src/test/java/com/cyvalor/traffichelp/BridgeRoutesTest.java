@@ -23,6 +23,7 @@ import com.cyvalor.traffichelp.activity.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -82,6 +83,22 @@ public class BridgeRoutesTest extends AppTest {
         assertNull(toastText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("加载失败，请重试！", toastText());
+    }
+
+    @Test
+    public void tbsClosedWhileDownloadingShowsNothingMore() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TbsActivity.class)
+                .putExtra("url", server.url() + "docs/sample.pdf");
+        ActivityController<TbsActivity> tbs = Robolectric.buildActivity(TbsActivity.class, intent).create();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        tbs.destroy();
+        assertFalse(progress.isShowing());
+        File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "sample.pdf");
+        waitFor(() -> saved.length() == new File("stubs/data/docs/sample.pdf").length());
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(toastText());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.cyvalor.traffichelp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.cyvalor.traffichelp.activity.WebViewActivity;
+import com.cyvalor.traffichelp.base.MainApp;
 import com.cyvalor.traffichelp.common.LoginUser;
 
 import org.junit.After;
@@ -59,6 +61,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("tk-9", LoginUser.getInstance().getToken());
 
         RuntimeEnvironment.getApplication().onCreate();
+        assertSame(RuntimeEnvironment.getApplication(), MainApp.getInstance());
         startMain();
         StubServer.Request next = lastH5Request();
         assertEquals("tk-9", next.header("token"));
@@ -74,10 +77,11 @@ public class MainScreenTest extends AppTest {
                 CookieManager.getInstance().getCookie(url));
 
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
-        assertEquals("javascript:getLocalMethodList('{\"list\":\"[goback, popNavBack, openUrlWithWebVc, "
-                + "openNewWebController, loadNetWorkStatus, setNetWorkStatus, loadPickImgVc, loadUserLocation, "
-                + "startSignUesrName, saveImgToLocal, getContactInfo, pauseLocalRecord, resumeLocalRecord, "
-                + "cancelInfoToApp, startWaterCamera]\"}')", lastJs(web));
+        assertEquals("javascript:getLocalMethodList('{\"list\":[\"goback\",\"popNavBack\",\"openUrlWithWebVc\","
+                + "\"openNewWebController\",\"loadNetWorkStatus\",\"setNetWorkStatus\",\"loadPickImgVc\","
+                + "\"loadUserLocation\",\"startSignUesrName\",\"saveImgToLocal\",\"getContactInfo\","
+                + "\"pauseLocalRecord\",\"resumeLocalRecord\",\"cancelInfoToApp\",\"startWaterCamera\"]}')",
+                lastJs(web));
     }
 
     @Test

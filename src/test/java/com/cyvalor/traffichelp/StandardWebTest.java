@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -43,9 +45,20 @@ public class StandardWebTest extends AppTest {
         assertEquals("首页", ((TextView) page.findViewById(R.id.bar_title)).getText().toString());
 
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
-        assertEquals("javascript:getLocalMethodList('{\"list\":\"[goback, popNavBack, pauseMusic, replayerMusic, "
-                + "shareInfoToApp, getuser, cancelInfoToApp, startWaterCamera]\"}')",
+        assertEquals("javascript:getLocalMethodList('{\"list\":[\"goback\",\"popNavBack\",\"pauseMusic\","
+                + "\"replayerMusic\",\"shareInfoToApp\",\"getuser\",\"cancelInfoToApp\",\"startWaterCamera\"]}')",
                 lastJs(web));
+    }
+
+    @Test
+    public void cameraPermissionTipShowsInThePageWindow() throws Exception {
+        StandardWebActivity page = open(server.url() + "h5/index.html");
+        callBridge(webOf(page), "startWaterCamera", "{\"name\":\"巡检\"}");
+        PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("隐患排查中需要使用相机权限",
+                ((TextView) tip.getContentView().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(page.getWindow().getDecorView().getWindowToken(),
+                ((WindowManager.LayoutParams) tip.getContentView().getRootView().getLayoutParams()).token);
     }
 
     @Test

@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 /** The splash job: privacy consent on a first launch, then the main screen with the H5 app. */
 public class StartUpTest extends AppTest {
 
@@ -50,6 +53,18 @@ public class StartUpTest extends AppTest {
         assertTrue(start.isFinishing());
         assertFalse(SPUtils.getInstance().getBoolean("isAgreePrivacy"));
         assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    @Test
+    public void policyWithoutLinkOpensNothing() throws Exception {
+        server.setRecord("PROTOCOL_JTB", "{\"version\":\"1\",\"description\":\"欢迎使用交通帮！\"}");
+        try {
+            StartUpActivity start = Robolectric.setupActivity(StartUpActivity.class);
+            privacyDialog(start).findViewById(R.id.tv_url).performClick();
+            assertNull(shadowOf(start).getNextStartedActivity());
+        } finally {
+            server.setRecord("PROTOCOL_JTB", new String(Files.readAllBytes(Paths.get("stubs/data/records/PROTOCOL_JTB.json")), "UTF-8"));
+        }
     }
 
     @Test

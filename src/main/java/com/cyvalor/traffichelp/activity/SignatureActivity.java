@@ -256,11 +256,11 @@ public class SignatureActivity extends Activity implements CancelAdapt {
                 filePic.getParentFile().mkdirs();
                 filePic.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(filePic);
-            // The canvas was filled white first, so the JPEG has no transparent area to flatten.
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(filePic)) {
+                // The canvas was filled white first, so the JPEG has no transparent area to flatten.
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+                fos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             Log.i("TAG", ">>>>>>>>异常：" + e.getMessage());

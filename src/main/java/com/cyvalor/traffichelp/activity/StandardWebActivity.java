@@ -63,6 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -125,6 +126,7 @@ public class StandardWebActivity extends BaseActivity {
 
     private void abandonAudioFocus() {
         if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
             audioManager = null;
         }
     }
@@ -218,6 +220,7 @@ public class StandardWebActivity extends BaseActivity {
         super.onDestroy();
         Log.e("TAG", ">>>>>>>>>>>>onDestroy");
         abandonAudioFocus();
+        bridgeWebView.destroy();
     }
 
     @Override
@@ -605,7 +608,7 @@ public class StandardWebActivity extends BaseActivity {
     public void uploadMethodList(List<String> methodList) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("list", methodList);
+            jsonObject.put("list", new JSONArray(methodList));
             Log.e("BaseAgentWebActivity", "uploadMethodList：>>>>>>>>>>>==" + jsonObject.toString());
             final String call = "javascript:getLocalMethodList('" + jsonObject.toString() + "')";
             bridgeWebView.evaluateJavascript(call, new ValueCallback<String>() {

@@ -172,6 +172,7 @@ public class StartUpActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                if (url == null) return;
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);

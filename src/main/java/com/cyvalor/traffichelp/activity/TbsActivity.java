@@ -29,6 +29,7 @@ public class TbsActivity extends BaseActivity {
     String docUrl;
     FrameLayout mRelativeLayout;
     private ImageButton ibClose;
+    private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,15 +56,16 @@ public class TbsActivity extends BaseActivity {
         Log.e("TAG", ">>>>>>>>>>>>>mdocName：" + mdocName);
         String externalAppFilesPath = PathUtils.getExternalAppFilesPath();
 
-        ProgressDialog progressDialog = new ProgressDialog(TbsActivity.this);
+        progressDialog = new ProgressDialog(TbsActivity.this);
         progressDialog.setMessage("文件正在下载");
-        // The progress dialog cannot be cancelled. It is dismissed only by the success or failure
-        // callback.
+        // The progress dialog cannot be cancelled. It is dismissed by the success or failure
+        // callback, or when the screen is destroyed, after which the callbacks do nothing.
         progressDialog.setCancelable(false);
         progressDialog.show();
         DownloadUtils.getInstance().download(docUrl, mdocName, externalAppFilesPath, new DownloadUtils.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(String cachePath) {
+                if (isDestroyed()) return;
                 TbsReaderUtils.openFileReader(mContext, mTbsReaderView, new File(cachePath));
                 progressDialog.dismiss();
             }
@@ -75,6 +77,7 @@ public class TbsActivity extends BaseActivity {
 
             @Override
             public void onDownloadFailed() {
+                if (isDestroyed()) return;
                 ToastUtils.showShort("文件下载失败");
                 progressDialog.dismiss();
             }
@@ -90,6 +93,7 @@ public class TbsActivity extends BaseActivity {
         super.onDestroy();
         // The reader view is stopped only when the activity is destroyed.
         mTbsReaderView.onStop();
+        progressDialog.dismiss();
     }
 
     /**

@@ -109,6 +109,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -566,6 +567,7 @@ public class WebViewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e(TAG, ">>>>>>>>>>>>>>>>>>>>>>2");
                 if (url.startsWith("tel:")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }
                 return mBridgeWebViewClient.shouldOverrideUrlLoading(view, url);
@@ -723,9 +725,9 @@ public class WebViewActivity extends BaseActivity {
         String filename = format.format(date);
         File file = new File(saveDir, filename + ".jpg");
         try {
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+            }
 //通知图库更新
             Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             scannerIntent.setData(Uri.fromFile(file));
@@ -1024,6 +1026,9 @@ public class WebViewActivity extends BaseActivity {
         if (loadUserLocationFunction != null) {
             loadUserLocationFunction = null;
         }
+        if (bridgeWebView != null) {
+            bridgeWebView.destroy();
+        }
     }
 
     @Override
@@ -1228,7 +1233,7 @@ public class WebViewActivity extends BaseActivity {
     public void uploadMethodList(List<String> infoList) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("list", infoList);
+            jsonObject.put("list", new JSONArray(infoList));
             Log.e("BaseAgentWebActivity", "uploadMethodList：>>>>>>>>>>>" + "==" + jsonObject.toString());
             String call = "javascript:getLocalMethodList('" + jsonObject.toString() + "')";
             bridgeWebView.evaluateJavascript(call, new ValueCallback<String>() {

@@ -27,6 +27,7 @@ public class MainApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
 
         initNet();
         disableChecks(this);
