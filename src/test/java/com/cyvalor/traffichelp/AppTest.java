@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -58,6 +60,11 @@ public abstract class AppTest {
         Field app = Utils.class.getDeclaredField("sApp");
         app.setAccessible(true);
         app.set(null, null);
+    }
+
+    /** Puts the stub server's record of a terminal back as stubs/data/records holds it. */
+    protected static void restoreRecord(String terminal) throws Exception {
+        server.setRecord(terminal, new String(Files.readAllBytes(Paths.get("stubs/data/records/" + terminal + ".json")), "UTF-8"));
     }
 
     /** Runs the main looper until the condition holds; answers come from other threads. */

@@ -64,11 +64,15 @@ public class BridgeRoutesTest extends AppTest {
         assertTrue(web.getBooleanExtra("hideShare", false));
     }
 
-    private static void openDocument(String path) throws Exception {
+    private static ActivityController<TbsActivity> documentScreen(String path) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TbsActivity.class)
                 .putExtra("url", server.url() + path);
-        Robolectric.buildActivity(TbsActivity.class, intent).setup();
+        return Robolectric.buildActivity(TbsActivity.class, intent);
+    }
+
+    private static void openDocument(String path) throws Exception {
+        documentScreen(path).setup();
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("文件正在下载", shadowOf(progress).getMessage());
         waitFor(() -> !progress.isShowing());
@@ -87,10 +91,7 @@ public class BridgeRoutesTest extends AppTest {
 
     @Test
     public void tbsClosedWhileDownloadingShowsNothingMore() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TbsActivity.class)
-                .putExtra("url", server.url() + "docs/sample.pdf");
-        ActivityController<TbsActivity> tbs = Robolectric.buildActivity(TbsActivity.class, intent).create();
+        ActivityController<TbsActivity> tbs = documentScreen("docs/sample.pdf").create();
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         tbs.destroy();
         assertFalse(progress.isShowing());

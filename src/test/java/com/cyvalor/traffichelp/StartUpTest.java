@@ -18,9 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 /** The splash job: privacy consent on a first launch, then the main screen with the H5 app. */
 public class StartUpTest extends AppTest {
 
@@ -63,7 +60,7 @@ public class StartUpTest extends AppTest {
             privacyDialog(start).findViewById(R.id.tv_url).performClick();
             assertNull(shadowOf(start).getNextStartedActivity());
         } finally {
-            server.setRecord("PROTOCOL_JTB", new String(Files.readAllBytes(Paths.get("stubs/data/records/PROTOCOL_JTB.json")), "UTF-8"));
+            restoreRecord("PROTOCOL_JTB");
         }
     }
 

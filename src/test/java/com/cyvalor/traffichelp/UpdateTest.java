@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /** The app-update job: version check, update dialog, APK download, signature check, update log. */
 public class UpdateTest extends AppTest {
@@ -33,7 +31,7 @@ public class UpdateTest extends AppTest {
 
     @After
     public void restoreRecord() throws Exception {
-        server.setRecord(APP, new String(Files.readAllBytes(Paths.get("stubs/data/records/" + APP + ".json")), "UTF-8"));
+        restoreRecord(APP);
     }
 
     private static boolean requested(String path) {
