@@ -59,7 +59,7 @@ public class StartUpActivity extends BaseActivity {
                 }
             }, 200);
         } else {
-            getVersionUpdate2(StartUpActivity.this);
+            checkPrivacyVersion(StartUpActivity.this);
         }
 
     }
@@ -82,7 +82,7 @@ public class StartUpActivity extends BaseActivity {
     /**
      * 获取隐私政策版本信息，未同意隐私政策时再次获取并弹窗
      */
-    public void getVersionUpdate2(AppCompatActivity context) {
+    public void checkPrivacyVersion(AppCompatActivity context) {
         // The response body is not used here. On success the flag is read again, and the second
         // request, which shows the dialog, runs only while consent is still missing. On error
         // nothing is shown and the screen stays on the background image.
@@ -95,7 +95,7 @@ public class StartUpActivity extends BaseActivity {
                     public void onSuccess(VersionUpdateBean versionUpdateBean) {
                         //isAgreePrivacy 是否同意隐私政策  privacyVersion 隐私政策版本号
                         if (!SPUtils.getInstance().getBoolean("isAgreePrivacy")) {
-                            getVersionUpdate(StartUpActivity.this);
+                            getPrivacyVersion(StartUpActivity.this);
                         }
                     }
 
@@ -109,7 +109,7 @@ public class StartUpActivity extends BaseActivity {
     /**
      * 获取隐私政策版本信息并显示隐私政策弹窗
      */
-    public void getVersionUpdate(AppCompatActivity context) {
+    public void getPrivacyVersion(AppCompatActivity context) {
         BaseGetRequest request = (BaseGetRequest) HttpManager.get("admin/sys/version/public/last")
                 .params("terminal", "PROTOCOL_JTB");
         request.execute(VersionUpdateBean.class)

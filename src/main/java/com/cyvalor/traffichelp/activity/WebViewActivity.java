@@ -172,7 +172,7 @@ public class WebViewActivity extends BaseActivity {
         appGotoSettingUtils = new AppGotoSettingUtils();
         boolean isAgreePrivacy = SPUtils.getInstance().getBoolean("isAgreePrivacy");
         if (!isAgreePrivacy) {
-            getVersionUpdate2(this);
+            checkPrivacyVersion(this);
         } else {
             initPermission();
             initJPush();
@@ -181,7 +181,7 @@ public class WebViewActivity extends BaseActivity {
             Log.e(TAG, "initUMeng==启动+开始初始化第三方");
         }
         methodList.clear();
-        loadData2();
+        loadH5Url();
     }
 
     private void updateDialog(String downloadUrl, String des, String version, boolean isForceUpdated) {
@@ -248,7 +248,7 @@ public class WebViewActivity extends BaseActivity {
         });
     }
 
-    public void getVersionUpdate(AppCompatActivity mContext) {
+    public void getPrivacyVersion(AppCompatActivity mContext) {
         ((BaseGetRequest) HttpManager.get("admin/sys/version/public/last").params("terminal", "PROTOCOL_JTB")).execute(VersionUpdateBean.class)
                 .compose(RxLifecycleUtils.bindLifecycle(mContext)).subscribe(new BaseObserver<VersionUpdateBean>() {
             @Override
@@ -273,22 +273,22 @@ public class WebViewActivity extends BaseActivity {
         });
     }
 
-    public void getVersionUpdate2(AppCompatActivity mContext) {
+    public void checkPrivacyVersion(AppCompatActivity mContext) {
         ((BaseGetRequest) HttpManager.get("admin/sys/version/public/last").params("terminal", "PROTOCOL_JTB")).execute(VersionUpdateBean.class)
                 .compose(RxLifecycleUtils.bindLifecycle(mContext)).subscribe(new BaseObserver<VersionUpdateBean>() {
             @Override
             public void onSuccess(VersionUpdateBean versionUpdateBean) {
                 //获取隐私协议版本号
                 String version = versionUpdateBean.getVersion();
-                int erverVersion = 0;
+                int serverVersion = 0;
                 try {
-                    erverVersion = Integer.parseInt(version);
+                    serverVersion = Integer.parseInt(version);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 boolean isAgreePrivacy = SPUtils.getInstance().getBoolean("isAgreePrivacy");
-                if (!isAgreePrivacy || privacyVersion != erverVersion) {
-                    getVersionUpdate(WebViewActivity.this);
+                if (!isAgreePrivacy || privacyVersion != serverVersion) {
+                    getPrivacyVersion(WebViewActivity.this);
                 }
             }
 
@@ -384,7 +384,7 @@ public class WebViewActivity extends BaseActivity {
         }
     }
 
-    private void loadData() {
+    private void checkAppUpdate() {
         ((BaseGetRequest) HttpManager.get("traffic/traffic/version/public/update").params("terminal", "TRAFFIC_ANDROID")).execute(new SimpleCallBack<AppUpdateBean>() {
             @Override
             public void onError(ApiException e) {
@@ -402,7 +402,7 @@ public class WebViewActivity extends BaseActivity {
         });
     }
 
-    private void loadData2() {
+    private void loadH5Url() {
 
         ((BaseGetRequest) HttpManager.get("traffic/traffic/version/public/update").params("terminal", "TRAFFIC_ANDROID_H5")).execute(new SimpleCallBack<AppUpdateBean>() {
             @Override
@@ -418,7 +418,7 @@ public class WebViewActivity extends BaseActivity {
                     url = url.replace("http://203.0.113.1:8088", "http://203.0.113.2:8088");
                 }
                 buildAgentWeb();
-                loadData();
+                checkAppUpdate();
             }
         });
 
@@ -586,7 +586,7 @@ public class WebViewActivity extends BaseActivity {
                 mBridgeWebViewClient.onPageFinished(view, url);
                 boolean isAgreePrivacy = SPUtils.getInstance().getBoolean("isAgreePrivacy");
                 if (!isAgreePrivacy) {
-                    getVersionUpdate2(WebViewActivity.this);
+                    checkPrivacyVersion(WebViewActivity.this);
                 }
                 uploadMethodList(methodList);
                 Log.e(TAG, ">>>>>>>>>>>>onPageFinished=" + view.getTitle());
