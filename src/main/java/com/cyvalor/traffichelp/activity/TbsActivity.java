@@ -27,7 +27,7 @@ public class TbsActivity extends BaseActivity {
 
     private TbsReaderView mTbsReaderView;
     String docUrl;
-    FrameLayout mRelativeLayout;
+    FrameLayout mTbsView;
     private ImageButton ibClose;
     private ProgressDialog progressDialog;
 
@@ -35,11 +35,11 @@ public class TbsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tbs);
-        mRelativeLayout = (FrameLayout) this.findViewById(R.id.tbsView);
+        mTbsView = (FrameLayout) this.findViewById(R.id.tbsView);
         mTbsReaderView = new TbsReaderView(this, (i, o, o1) -> {
 
         });
-        mRelativeLayout.addView(mTbsReaderView, new RelativeLayout.LayoutParams(
+        mTbsView.addView(mTbsReaderView, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
         ibClose = findViewById(R.id.ib_close);
@@ -50,10 +50,10 @@ public class TbsActivity extends BaseActivity {
     private void initDoc() {
         docUrl = getIntent().getStringExtra("url");
         int i = docUrl.lastIndexOf("/");
-        String mdocName = docUrl.substring(i, docUrl.length());
-        mdocName = mdocName.replace("/", "");
+        String docName = docUrl.substring(i, docUrl.length());
+        docName = docName.replace("/", "");
         Log.e("TAG", ">>>>>>>>>>>>>i：" + i);
-        Log.e("TAG", ">>>>>>>>>>>>>mdocName：" + mdocName);
+        Log.e("TAG", ">>>>>>>>>>>>>docName：" + docName);
         String externalAppFilesPath = PathUtils.getExternalAppFilesPath();
 
         progressDialog = new ProgressDialog(TbsActivity.this);
@@ -62,7 +62,7 @@ public class TbsActivity extends BaseActivity {
         // callback, or when the screen is destroyed, after which the callbacks do nothing.
         progressDialog.setCancelable(false);
         progressDialog.show();
-        DownloadUtils.getInstance().download(docUrl, mdocName, externalAppFilesPath, new DownloadUtils.OnDownloadListener() {
+        DownloadUtils.getInstance().download(docUrl, docName, externalAppFilesPath, new DownloadUtils.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(String cachePath) {
                 if (isDestroyed()) return;

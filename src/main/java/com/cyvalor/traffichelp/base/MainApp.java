@@ -30,7 +30,7 @@ public class MainApp extends Application {
         instance = this;
 
         initNet();
-        disableChecks(this);
+        useDefaultSslChecks(this);
 
         context = getApplicationContext();
     }
@@ -84,7 +84,7 @@ public class MainApp extends Application {
     /**
      * 为HttpsURLConnection设置使用系统默认证书校验的SSL配置
      */
-    public static void disableChecks(Context context) {
+    public static void useDefaultSslChecks(Context context) {
         // Sets the process-wide default socket factory for HttpsURLConnection. On failure it only
         // logs and the previous default stays.
         try {

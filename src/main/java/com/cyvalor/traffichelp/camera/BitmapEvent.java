@@ -6,13 +6,13 @@ import android.graphics.Bitmap;
  * EventBus payload; CustomCameraActivity keeps the latest one's bitmap as the photo to save.
  */
 public class BitmapEvent {
-    private Bitmap mMsg;
+    private Bitmap mBitmap;
 
-    public BitmapEvent(Bitmap message){
-        mMsg = message;
+    public BitmapEvent(Bitmap bitmap){
+        mBitmap = bitmap;
     }
 
-    public Bitmap getMsg(){
-        return mMsg;
+    public Bitmap getBitmap(){
+        return mBitmap;
     }
 }

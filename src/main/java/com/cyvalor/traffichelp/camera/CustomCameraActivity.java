@@ -43,7 +43,7 @@ public class CustomCameraActivity extends Activity implements View.OnClickListen
     private String userName;
 
     private RelativeLayout screenshotLay;
-    private TextView customCaneraTime,customCaneraDate,customCaneraAddr,customCaneraName;
+    private TextView customCameraTime,customCameraDate,customCameraAddr,customCameraName;
 
 
     private Bitmap mCurrentBitmap;
@@ -68,10 +68,10 @@ public class CustomCameraActivity extends Activity implements View.OnClickListen
         layoutBg = (ImageView)findViewById(R.id.layoutBg);
 
         screenshotLay=findViewById(R.id.screenshotLay);
-        customCaneraTime=findViewById(R.id.customCaneraTime);
-        customCaneraDate=findViewById(R.id.customCaneraDate);
-        customCaneraAddr=findViewById(R.id.customCaneraAddr);
-        customCaneraName=findViewById(R.id.customCaneraName);
+        customCameraTime=findViewById(R.id.customCaneraTime);
+        customCameraDate=findViewById(R.id.customCaneraDate);
+        customCameraAddr=findViewById(R.id.customCaneraAddr);
+        customCameraName=findViewById(R.id.customCaneraName);
 
         layoutBg.setVisibility(View.GONE);
         no.setVisibility(View.GONE);
@@ -96,13 +96,13 @@ public class CustomCameraActivity extends Activity implements View.OnClickListen
 
     private void   initDate(){
         try {
-            customCaneraName.setText(userName);
-            customCaneraTime.setText(DateTimeUtils.getCurTimeStr());
-            customCaneraDate.setText(DateTimeUtils.getCurDateStr());
+            customCameraName.setText(userName);
+            customCameraTime.setText(DateTimeUtils.getCurTimeStr());
+            customCameraDate.setText(DateTimeUtils.getCurDateStr());
             // The labels are filled in order and one exception skips the rest, so a failed
             // location lookup leaves the address label and MainApp.addr unchanged.
             addr=LocationUtils.getInstance().getLocations(this);
-            customCaneraAddr.setText(addr);
+            customCameraAddr.setText(addr);
             MainApp.addr=addr;
         } catch (Exception e) {
             e.printStackTrace();
@@ -153,7 +153,7 @@ public class CustomCameraActivity extends Activity implements View.OnClickListen
                     e.printStackTrace();
                 }
             }else if(ok.getText().toString().equals("确认")){
-                if (!ClickUtils.isFastClick())return;
+                if (!ClickUtils.isClickAllowed())return;
                 //存储
 
                 takePic();
@@ -175,8 +175,8 @@ public class CustomCameraActivity extends Activity implements View.OnClickListen
     public void onMessageEvent(Object event){
 
         if(event instanceof BitmapEvent){
-            BitmapEvent messageEvent = (BitmapEvent)event;
-            mCurrentBitmap=messageEvent.getMsg();
+            BitmapEvent bitmapEvent = (BitmapEvent)event;
+            mCurrentBitmap=bitmapEvent.getBitmap();
         }
     }
 

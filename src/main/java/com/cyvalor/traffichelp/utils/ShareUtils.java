@@ -30,7 +30,7 @@ public class ShareUtils {
 
     /**
      * Only the six media types checked below are attached; any other BaseMediaObject, or null,
-     * leaves action2 with no media.
+     * leaves mediaAction with no media.
      */
     public static void share(Activity context, BaseMediaObject uMediaObject ,OnShareListener onShareListener) {
         // Kept for the install checks made when a board item is clicked.
@@ -64,54 +64,54 @@ public class ShareUtils {
                 }
             }
         };
-        final ShareAction action2 = new ShareAction(context);
+        final ShareAction mediaAction = new ShareAction(context);
         if (uMediaObject instanceof UMImage) {
-            action2.withMedia((UMImage) uMediaObject);
+            mediaAction.withMedia((UMImage) uMediaObject);
         } else if (uMediaObject instanceof UMMin) {
-            action2.withMedia((UMMin) uMediaObject);
+            mediaAction.withMedia((UMMin) uMediaObject);
         } else if (uMediaObject instanceof UMEmoji) {
-            action2.withMedia((UMEmoji) uMediaObject);
+            mediaAction.withMedia((UMEmoji) uMediaObject);
         } else if (uMediaObject instanceof UMWeb) {
-            action2.withMedia((UMWeb) uMediaObject);
+            mediaAction.withMedia((UMWeb) uMediaObject);
         } else if (uMediaObject instanceof UMusic) {
-            action2.withMedia((UMusic) uMediaObject);
+            mediaAction.withMedia((UMusic) uMediaObject);
         } else if (uMediaObject instanceof UMVideo) {
-            action2.withMedia((UMVideo) uMediaObject);
+            mediaAction.withMedia((UMVideo) uMediaObject);
         }
-        // The share board only picks the platform; the media is shared by action2 if the client is installed
-        final ShareAction action = new ShareAction(context);
+        // The share board only picks the platform; the media is shared by mediaAction if the client is installed
+        final ShareAction boardAction = new ShareAction(context);
         // Only WeChat and WeChat Moments are displayed, so the QQ and QZONE branches run only if
         // those platforms are added to this list.
-        action.setDisplayList(SHARE_MEDIA.WEIXIN,SHARE_MEDIA.WEIXIN_CIRCLE).setShareboardclickCallback((snsPlatform, share_media) -> {
+        boardAction.setDisplayList(SHARE_MEDIA.WEIXIN,SHARE_MEDIA.WEIXIN_CIRCLE).setShareboardclickCallback((snsPlatform, share_media) -> {
             if (share_media == SHARE_MEDIA.QQ) {
                 // When the client is missing, share() is not called, so neither the listener nor
                 // the result toasts fire; only the install prompt shows.
                 if (api.isInstall(context, SHARE_MEDIA.QQ)) {
-                    action2.setPlatform(SHARE_MEDIA.QQ).setCallback(umShareListener).share();
+                    mediaAction.setPlatform(SHARE_MEDIA.QQ).setCallback(umShareListener).share();
                 } else {
                     ToastUtils.showShort("请安装QQ客户端");
                 }
             } else if (share_media == SHARE_MEDIA.QZONE) {
                 if (api.isInstall(context, SHARE_MEDIA.QZONE)) {
-                    action2.setPlatform(SHARE_MEDIA.QZONE).setCallback(umShareListener).share();
+                    mediaAction.setPlatform(SHARE_MEDIA.QZONE).setCallback(umShareListener).share();
                 } else {
                     ToastUtils.showShort("请安装QZONE客户端");
                 }
             } else if (share_media == SHARE_MEDIA.WEIXIN) {
                 if (api.isInstall(context, SHARE_MEDIA.WEIXIN)) {
-                    action2.setPlatform(SHARE_MEDIA.WEIXIN).setCallback(umShareListener).share();
+                    mediaAction.setPlatform(SHARE_MEDIA.WEIXIN).setCallback(umShareListener).share();
                 } else {
                     ToastUtils.showShort("请安装微信客户端");
                 }
             } else if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
                 if (api.isInstall(context, SHARE_MEDIA.WEIXIN_CIRCLE)) {
-                    action2.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(umShareListener).share();
+                    mediaAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(umShareListener).share();
                 } else {
                     ToastUtils.showShort("请安装微信客户端");
                 }
             }
         });
-        action.open();
+        boardAction.open();
     }
     /**
      * Package-private, so only classes in this package can supply a listener.
@@ -125,9 +125,9 @@ public class ShareUtils {
      * Shares a link card straight to the given platform, with no share board; the thumbnail is
      * always the app logo.
      */
-    public static void shareWeb(final Activity activity , String WebUrl, String title, String description,SHARE_MEDIA platform) {
+    public static void shareWeb(final Activity activity , String webUrl, String title, String description,SHARE_MEDIA platform) {
         if (UMShareAPI.get(activity).isInstall(activity,platform)){
-            UMWeb web = new UMWeb(WebUrl);
+            UMWeb web = new UMWeb(webUrl);
             web.setTitle(title);
             web.setDescription(description);
             web.setThumb(new UMImage(activity, R.mipmap.icon_app_logo));
