@@ -426,14 +426,14 @@ public class StandardWebActivity extends BaseActivity {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
 
-                    View view1 = LayoutInflater.from(this)
+                    View popView = LayoutInflater.from(this)
                             .inflate(R.layout.dialog_tip, null);
 
-                    TextView tvContent = view1.findViewById(R.id.tv_content);
+                    TextView tvContent = popView.findViewById(R.id.tv_content);
                     tvContent.setText("隐患排查中需要使用相机权限");
 
                     PopupWindow mPopWindow = new PopupWindow(this);
-                    mPopWindow.setContentView(view1);
+                    mPopWindow.setContentView(popView);
                     mPopWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                     mPopWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#eeeeee")));
 
@@ -516,7 +516,7 @@ public class StandardWebActivity extends BaseActivity {
     /**
      * 启动水印相机
      */
-    public static final int REQUEST_CODE_B = 0x22;
+    public static final int REQUEST_CODE_WATER_CAMERA = 0x22;
 
 
     public void startWaterCamera(String data) {
@@ -529,7 +529,7 @@ public class StandardWebActivity extends BaseActivity {
             intent.putExtra("name", name);
 
             intent.setClass(this, CustomCameraActivity.class);
-            startActivityForResult(intent, REQUEST_CODE_B);
+            startActivityForResult(intent, REQUEST_CODE_WATER_CAMERA);
 
         } catch (Exception ee) {
             ee.printStackTrace();
@@ -541,7 +541,7 @@ public class StandardWebActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case REQUEST_CODE_B:
+            case REQUEST_CODE_WATER_CAMERA:
                 if (resultCode == RESULT_OK) {
                     try {
                         byte[] imgfile = data.getByteArrayExtra("imgfile");
@@ -562,25 +562,25 @@ public class StandardWebActivity extends BaseActivity {
     }
 
     //上传水印文件
-    public void uploadWaterMark(String name, byte[] mfirstPath) {
-        if (mfirstPath == null) {
+    public void uploadWaterMark(String name, byte[] imgfile) {
+        if (imgfile == null) {
             ToastUtils.showShort("上传失败，请重试！");
             return;
         }
 
         OSSUploadUtils.getInstance().asyncPutImage(
                 UUID.randomUUID().toString(),
-                mfirstPath,
+                imgfile,
                 null,
                 new OSSCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void onSuccess(String firstImageUrl) {
-                        Log.e("BaseAgentWebActivity", "上传返回地址：>>>>>>>>>>>>" + firstImageUrl);
+                    public void onSuccess(String url) {
+                        Log.e("BaseAgentWebActivity", "上传返回地址：>>>>>>>>>>>>" + url);
 
                         try {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("errorDesc", "-");
-                            jsonObject.put("url", firstImageUrl);
+                            jsonObject.put("url", url);
                             final String call = "javascript:waterCameraResult('" + jsonObject.toString() + "')";
                             bridgeWebView.evaluateJavascript(call, new ValueCallback<String>() {
                                 @Override

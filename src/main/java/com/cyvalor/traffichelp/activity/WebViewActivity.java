@@ -130,9 +130,9 @@ public class WebViewActivity extends BaseActivity {
     private FrameLayout flWeb;
     private ImageView iv_bg;
     private String faceUrl = null;
-    public static final int REQUEST_CODE = 1000;
+    public static final int REQUEST_CODE_SIGNATURE = 1000;
     public static final int REQUEST_CALL_PERMISSION = 10111;
-    public static final int REQUEST_CODE_B = 34;
+    public static final int REQUEST_CODE_WATER_CAMERA = 34;
     String imgFilePath;
     String firstPath;
     String phoneUrl;
@@ -203,22 +203,22 @@ public class WebViewActivity extends BaseActivity {
         };
 
         AskDialogUtil askDialogUtil = new AskDialogUtil(this);
-        chooseAskDialog = askDialogUtil.VideoLouOutDialog();
-        TextView view = chooseAskDialog.findViewById(R.id.btn_n);
+        chooseAskDialog = askDialogUtil.showUpdateDialog();
+        TextView btnNo = chooseAskDialog.findViewById(R.id.btn_n);
         TextView btn = chooseAskDialog.findViewById(R.id.btn);
-        TextView view1 = chooseAskDialog.findViewById(R.id.tv_des);
-        TextView view2 = chooseAskDialog.findViewById(R.id.tv_version);
+        TextView tvDes = chooseAskDialog.findViewById(R.id.tv_des);
+        TextView tvVersion = chooseAskDialog.findViewById(R.id.tv_version);
         progressBar = chooseAskDialog.findViewById(R.id.progressBar);
 
         if (isForceUpdated) {//强制更新
             chooseAskDialog.setCanceledOnTouchOutside(false);
-            view.setVisibility(View.GONE);
+            btnNo.setVisibility(View.GONE);
             btn.setBackgroundResource(R.drawable.btn_update_force);
         }
 
-        view1.setText(des);
-        view2.setText("v" + version);
-        view.setOnClickListener(new View.OnClickListener() {
+        tvDes.setText(des);
+        tvVersion.setText("v" + version);
+        btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 chooseAskDialog.dismiss();
@@ -318,8 +318,8 @@ public class WebViewActivity extends BaseActivity {
 
     private void downloadApk(String downloadUrl, TextView btn) {
         String appName = AppUtils.getAppPackageName() + ".apk";
-        String APP_SAVE_PATH_EXTERNAL = PathUtils.getExternalAppFilesPath();
-        Mission mission = new Mission(downloadUrl, appName, APP_SAVE_PATH_EXTERNAL, true, false);
+        String appSavePath = PathUtils.getExternalAppFilesPath();
+        Mission mission = new Mission(downloadUrl, appName, appSavePath, true, false);
         RxDownload.INSTANCE.create(mission, true)
                 .compose(bindLifecycle())
                 .timeout(60, TimeUnit.SECONDS)
@@ -350,7 +350,7 @@ public class WebViewActivity extends BaseActivity {
                             chooseAskDialog.dismiss();
                         }
                     } else if (status instanceof Succeed) {
-                        String filepath = APP_SAVE_PATH_EXTERNAL + File.separator + appName;
+                        String filepath = appSavePath + File.separator + appName;
                         progressBar.setVisibility(View.GONE);
                         if (!isSignedLikeThisApp(filepath)) {
                             new File(filepath).delete();
@@ -463,7 +463,7 @@ public class WebViewActivity extends BaseActivity {
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 Log.i("TAG", ">>>>>>>>>>>测试执行2" + fileChooserParams.getTitle() + " " + fileChooserParams.getAcceptTypes()[0] + " " + webView.getTitle() + "   mTitle=" + mTitle);
                 if ("更换头像".equals(mTitle) || "车辆编辑".equals(mTitle) || "安全例会".equals(mTitle) || "司机约谈".equals(mTitle) || "企业用户注册".equals(mTitle)) {
-                    if (ContextCompat.checkSelfPermission(mContext, permissionX.toString()) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(mContext, cameraPermissions.toString()) != PackageManager.PERMISSION_GRANTED) {
                         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             showDialogPermissionTip(mTitle + "需要使用相机权限");
                         } else if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -620,20 +620,20 @@ public class WebViewActivity extends BaseActivity {
 
 
     AppGotoSettingUtils appGotoSettingUtils;
-    private String[] permissionX = {
+    private String[] cameraPermissions = {
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE
     };
 
-    private void showDialogPermissionTip(String layout) {
-        if (ContextCompat.checkSelfPermission(mContext, permissionX.toString()) != PackageManager.PERMISSION_GRANTED) {
+    private void showDialogPermissionTip(String tip) {
+        if (ContextCompat.checkSelfPermission(mContext, cameraPermissions.toString()) != PackageManager.PERMISSION_GRANTED) {
             View popView = LayoutInflater.from(WebViewActivity.this).inflate(R.layout.dialog_tip, null);
             PopupWindow popupWindow = new PopupWindow(mContext);
             popupWindow.setContentView(popView);
             popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#eeeeee")));
             TextView textView = popView.findViewById(R.id.tv_content);
-            textView.setText(layout);
+            textView.setText(tip);
             View rootView = LayoutInflater.from(WebViewActivity.this)
                     .inflate(R.layout.toolbar, null);
             popupWindow.showAtLocation(rootView, Gravity.TOP, 0, 0);
@@ -656,21 +656,21 @@ public class WebViewActivity extends BaseActivity {
         }
     }
 
-    private String[] permission2 = {
+    private String[] locationPermissions = {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
     };
 
-    private void showLocationDialogPermissionTip(String layout) {
-        if (ContextCompat.checkSelfPermission(mContext, permission2[0]) != PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(mContext, permission2[1]) != PackageManager.PERMISSION_GRANTED) {
+    private void showLocationDialogPermissionTip(String tip) {
+        if (ContextCompat.checkSelfPermission(mContext, locationPermissions[0]) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(mContext, locationPermissions[1]) != PackageManager.PERMISSION_GRANTED) {
             View popView = LayoutInflater.from(WebViewActivity.this).inflate(R.layout.dialog_tip, null);
             PopupWindow popupWindow = new PopupWindow(mContext);
             popupWindow.setContentView(popView);
             popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#eeeeee")));
             TextView textView = popView.findViewById(R.id.tv_content);
-            textView.setText(layout);
+            textView.setText(tip);
             View rootView = LayoutInflater.from(WebViewActivity.this)
                     .inflate(R.layout.toolbar, null);
             popupWindow.showAtLocation(rootView, Gravity.TOP, 0, 0);
@@ -703,8 +703,8 @@ public class WebViewActivity extends BaseActivity {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("res", result);
-            String url = "javascript:saveImgResult('" + jsonObject.toString() + "')";
-            bridgeWebView.evaluateJavascript(url, new ValueCallback<String>() {
+            String call = "javascript:saveImgResult('" + jsonObject.toString() + "')";
+            bridgeWebView.evaluateJavascript(call, new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {
                     Log.e("BaseAgentWebActivity", "js返回的数据：>>>>>>>>>>>>" + s);
@@ -892,7 +892,7 @@ public class WebViewActivity extends BaseActivity {
                                 popupWindow.dismiss();
                                 Log.i("TAG", ">>>>>>>>>>>签名权限执行1");
                                 Intent intent = new Intent(WebViewActivity.this, SignatureActivity.class);
-                                startActivityForResult(intent, REQUEST_CODE);
+                                startActivityForResult(intent, REQUEST_CODE_SIGNATURE);
                             }
                         })
                         .onDenied(new Action<List<String>>() {
@@ -904,7 +904,7 @@ public class WebViewActivity extends BaseActivity {
                         }).start();
             } else {
                 Intent intent = new Intent(WebViewActivity.this, SignatureActivity.class);
-                startActivityForResult(intent, REQUEST_CODE);
+                startActivityForResult(intent, REQUEST_CODE_SIGNATURE);
             }
 
         });
@@ -1043,16 +1043,16 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SIGNATURE) {
             Bundle bundle = data.getExtras();
             byte[] outimage = bundle.getByteArray("bitmap_byte");
             imgFilePath = bundle.getString("imgFilePath");
             Log.e(TAG, ">>>>>>>>>>>>>>地址：" + imgFilePath);
             firstPath = imgFilePath;
-            uploadFirstImage(firstPath);
+            uploadSignImage(firstPath);
         }
 
-        if (requestCode == REQUEST_CODE_B) {
+        if (requestCode == REQUEST_CODE_WATER_CAMERA) {
             if (resultCode == RESULT_OK) {
                 try {
                     byte[] imgfile = data.getByteArrayExtra("imgfile");
@@ -1147,17 +1147,17 @@ public class WebViewActivity extends BaseActivity {
     }
 
     public static List<File> getDirAllFile(File dir) {
-        List<File> FileList = new ArrayList<File>();
+        List<File> fileList = new ArrayList<File>();
         File[] fs = dir.listFiles();
-        if (fs == null) return FileList;
+        if (fs == null) return fileList;
         for (File f : fs) {
-            FileList.add(f);
+            fileList.add(f);
         }
-        return FileList;
+        return fileList;
     }
 
-    public void uploadFirstImage(String firstPath) {
-        OSSUploadUtils.getInstance().asyncPutImage(UUID.randomUUID().toString(), firstPath, null, new OSSCallback<PutObjectRequest, PutObjectResult>() {
+    public void uploadSignImage(String path) {
+        OSSUploadUtils.getInstance().asyncPutImage(UUID.randomUUID().toString(), path, null, new OSSCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(String url) {
                 Log.e(TAG, "上传返回地址：>>>>>>>>>>>>" + url);
@@ -1190,7 +1190,7 @@ public class WebViewActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.putExtra("name", watermarks);
             intent.setClass(this, CustomCameraActivity.class);
-            startActivityForResult(intent, REQUEST_CODE_B);
+            startActivityForResult(intent, REQUEST_CODE_WATER_CAMERA);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,7 +19,7 @@ public class AskDialogUtil {
     /**
      * 创建并显示更新弹窗，调用方再通过 id 取 btn_n、btn、tv_des、tv_version、progressBar
      */
-    public Dialog VideoLouOutDialog() {
+    public Dialog showUpdateDialog() {
         Dialog dialog = new Dialog(context, R.style.TransparentDialog);
         dialog.setContentView(R.layout.dialog_update);
         dialog.show();
