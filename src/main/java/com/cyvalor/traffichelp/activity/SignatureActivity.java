@@ -70,9 +70,9 @@ public class SignatureActivity extends Activity implements CancelAdapt {
     }
 
     protected void initView() {
-        mSignaturePad = (SignaturePad) findViewById(R.id.signature_pad);
-        signature_notice_top = (TextView) findViewById(R.id.signature_notice_top);
-        signature_notice_bottom = (TextView) findViewById(R.id.signature_notice_bottom);
+        mSignaturePad = findViewById(R.id.signature_pad);
+        signature_notice_top = findViewById(R.id.signature_notice_top);
+        signature_notice_bottom = findViewById(R.id.signature_notice_bottom);
 
         findViewById(R.id.tv_commitSignature).setOnClickListener(v -> onViewClicked(v));
         findViewById(R.id.tv_restartSignature).setOnClickListener(v -> onViewClicked(v));
@@ -118,7 +118,7 @@ public class SignatureActivity extends Activity implements CancelAdapt {
             mBitmap = mSignaturePad.getSignatureBitmap();
 
             Toast toast = new Toast(this);
-            View toastRoot = LayoutInflater.from(getApplicationContext()).inflate(R.layout.toast_red, (ViewGroup) findViewById(R.id.toast_layout_root));
+            View toastRoot = LayoutInflater.from(getApplicationContext()).inflate(R.layout.toast_red, findViewById(R.id.toast_layout_root));
             toast.setView(toastRoot);
             toast.setGravity(Gravity.CENTER, 0, 40);
             toast.setDuration(Toast.LENGTH_LONG);

@@ -152,10 +152,10 @@ public class StartUpActivity extends BaseActivity {
         // show() must come before the findViewById calls below, because the dialog's content view
         // is installed when it is shown.
         dialog.show();
-        TextView tvYes = (TextView) dialog.findViewById(R.id.btn_agree);
-        TextView tvCancel = (TextView) dialog.findViewById(R.id.btn_cancel);
-        TextView tvLook = (TextView) dialog.findViewById(R.id.tv_url);
-        TextView tv = (TextView) dialog.findViewById(R.id.userAgreementTv);
+        TextView tvYes = dialog.findViewById(R.id.btn_agree);
+        TextView tvCancel = dialog.findViewById(R.id.btn_cancel);
+        TextView tvLook = dialog.findViewById(R.id.tv_url);
+        TextView tv = dialog.findViewById(R.id.userAgreementTv);
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -165,7 +165,7 @@ public class StartUpActivity extends BaseActivity {
             }
         });
 
-        TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
+        TextView tvContent = dialog.findViewById(R.id.tv_content);
         // content must not be null. Surrounding whitespace from the server text is trimmed.
         tvContent.setText(content.trim());
         tvLook.setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,7 @@ public class TbsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tbs);
-        mTbsView = (FrameLayout) this.findViewById(R.id.tbsView);
+        mTbsView = this.findViewById(R.id.tbsView);
         mTbsReaderView = new TbsReaderView(this, (i, o, o1) -> {
 
         });

@@ -166,8 +166,8 @@ public class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_main);
-        flWeb = (FrameLayout) findViewById(R.id.fl_web);
-        iv_bg = (ImageView) findViewById(R.id.iv_bg);
+        flWeb = findViewById(R.id.fl_web);
+        iv_bg = findViewById(R.id.iv_bg);
         iv_bg.setVisibility(View.GONE);
         appGotoSettingUtils = new AppGotoSettingUtils();
         boolean isAgreePrivacy = SPUtils.getInstance().getBoolean("isAgreePrivacy");

@@ -179,9 +179,9 @@ public abstract class BaseActivity extends SupportActivity implements CustomAdap
 
     private void initToolBar() {
         //要在setContentView() 之后
-        mBarTitle = (TextView) findViewById(R.id.bar_title);
-        mBarRight = (TextView) findViewById(R.id.bar_right);
-        mBarCall = (ImageView) findViewById(R.id.bar_call);
+        mBarTitle = findViewById(R.id.bar_title);
+        mBarRight = findViewById(R.id.bar_right);
+        mBarCall = findViewById(R.id.bar_call);
         if (getToolbar() != null) {
             if (isShowBacking() && mBarCall != null) {
                 mBarCall.setOnClickListener(v -> {
@@ -296,7 +296,7 @@ public abstract class BaseActivity extends SupportActivity implements CustomAdap
      * 获取toolbar对象
      */
     public Toolbar getToolbar() {
-        return (Toolbar) findViewById(R.id.toolbar);
+        return findViewById(R.id.toolbar);
     }
 
     public void initStatusBar() {

@@ -57,15 +57,15 @@ public class CustomCameraActivity extends Activity implements View.OnClickListen
 
         setContentView(R.layout.activity_custom_camera);
 
-        layout_aspect = (FrameLayout)findViewById(R.id.layout_aspect);
-        no = (TextView)findViewById(R.id.no);
+        layout_aspect = findViewById(R.id.layout_aspect);
+        no = findViewById(R.id.no);
         no.setOnClickListener(this);
-        ok = (TextView)findViewById(R.id.ok);
+        ok = findViewById(R.id.ok);
         ok.setOnClickListener(this);
-        back = (TextView)findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
 
-        layoutBg = (ImageView)findViewById(R.id.layoutBg);
+        layoutBg = findViewById(R.id.layoutBg);
 
         screenshotLay=findViewById(R.id.screenshotLay);
         customCameraTime=findViewById(R.id.customCaneraTime);
