@@ -36,7 +36,7 @@ public class AttBrowsingActivity extends BaseActivity {
     @Override
     protected void initData() {
         AgentWeb.with(this)
-                .setAgentWebParent(findViewById(R.id.fl_web), new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(findViewById(R.id.fl_web), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(0, 0)
                 .setWebViewClient(new WebViewClient())
                 .setSecurityType(AgentWeb.SecurityType.DEFAULT_CHECK)

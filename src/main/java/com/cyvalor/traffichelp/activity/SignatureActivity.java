@@ -286,9 +286,7 @@ public class SignatureActivity extends Activity implements CancelAdapt {
      * 将bitmap 图片转换为 二进制byte[]
      */
     public  byte[] getBytesByBitmap(Bitmap bm) {
-        ByteArrayOutputStream baos;
-        int size = bm.getByteCount();
-        baos = new ByteArrayOutputStream(size);
+        ByteArrayOutputStream baos = new ByteArrayOutputStream(bm.getByteCount());
         bm.compress(Bitmap.CompressFormat.PNG, 60, baos);
         return baos.toByteArray();
     }

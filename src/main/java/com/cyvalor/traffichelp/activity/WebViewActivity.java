@@ -235,7 +235,7 @@ public class WebViewActivity extends BaseActivity {
                             public void onAction(List<String> permissions) {
                                 downloadApk(downloadUrl, btn);
                                 AppUpdateUtils.getInstance().appUpdateLog(false);
-                                SPUtils.getInstance("app_update").put("is_install_apk", true);
+                                SPUtils.getInstance(AppConstants.APP_UPDATE).put(AppConstants.KEY_IS_INSTALL_APK, true);
                             }
                         })
                         .onDenied(new Action<List<String>>() {
@@ -254,8 +254,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onSuccess(VersionUpdateBean versionUpdateBean) {
                 //获取隐私协议版本号
-                String version = versionUpdateBean.getVersion();
-                SPUtils.getInstance().put("privacyVersion", version);
+                SPUtils.getInstance().put("privacyVersion", versionUpdateBean.getVersion());
                 if (versionUpdateBean.getUrl() != null) {
                     SPUtils.getInstance().put("privateKey", versionUpdateBean.getUrl());
                 }
@@ -487,7 +486,7 @@ public class WebViewActivity extends BaseActivity {
     private void buildAgentWeb() {
         mAgentWeb = AgentWeb.with(this)
                 //传入AgentWeb 的父控件
-                .setAgentWebParent(getAgentWebParent(), new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(getAgentWebParent(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 //使用默认进度条
                 .useDefaultIndicator(getIndicatorColor(), getIndicatorHeight())
                 //使用自定义的 WebView
@@ -740,8 +739,7 @@ public class WebViewActivity extends BaseActivity {
 
     public Bitmap base64ToBitmap(String base64Data) {
         byte[] bytes = Base64.decode(base64Data, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     protected BridgeWebView getWebView() {
@@ -752,8 +750,7 @@ public class WebViewActivity extends BaseActivity {
 
 
         WebSettings webSettings = bridgeWebView.getSettings();
-        String userAgentString = webSettings.getUserAgentString() + " safety";
-        webSettings.setUserAgentString(userAgentString);
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + " safety");
         webSettings.setDomStorageEnabled(false);
         webSettings.setAppCacheEnabled(false);
         webSettings.setMediaPlaybackRequiresUserGesture(true);
@@ -761,39 +758,37 @@ public class WebViewActivity extends BaseActivity {
         bridgeWebView.setWebViewClient(new MonitorWebViewClient());
         bridgeWebView.setFocusable(true);
         bridgeWebView.setFocusableInTouchMode(true);
-        WebSettings settings = bridgeWebView.getSettings();
 
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setAllowFileAccess(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        settings.setSupportZoom(true);
-        settings.setBuiltInZoomControls(true);
-        settings.setDisplayZoomControls(true);
-        settings.setUseWideViewPort(true);
-        settings.setDefaultTextEncodingName("UTF-8");
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setSupportZoom(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setDisplayZoomControls(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setDefaultTextEncodingName("UTF-8");
         // 页面加载完成后再放开网络图片
-        settings.setBlockNetworkImage(true);
-        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        settings.setAllowContentAccess(true);
-        settings.setDatabaseEnabled(true);
-        settings.setAppCacheEnabled(true);
-        settings.setSavePassword(false);
-        settings.setSaveFormData(false);
-        bridgeWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        webSettings.setBlockNetworkImage(true);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        webSettings.setAllowContentAccess(true);
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setAppCacheEnabled(true);
+        webSettings.setSavePassword(false);
+        webSettings.setSaveFormData(false);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            settings.setAllowFileAccessFromFileURLs(false); //避免远程代码执行漏洞
-            settings.setAllowUniversalAccessFromFileURLs(false);
+            webSettings.setAllowFileAccessFromFileURLs(false); //避免远程代码执行漏洞
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
-        if (Build.VERSION.SDK_INT >= 21) {  //android 5.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {  //android 5.0以上
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptThirdPartyCookies(bridgeWebView, true);
-            WebSettings webSettings1 = bridgeWebView.getSettings();
-            webSettings1.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         bridgeWebView.registerHandler("goback", (data, function) -> {
@@ -1073,12 +1068,10 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void startLoadingDialog() {
-        Dialog loadingBuilder = this.mProgressDialog;
-
         if (mProgressDialog.isShowing()) {
             return;
         }
-        loadingBuilder.show();
+        mProgressDialog.show();
     }
 
     @Override

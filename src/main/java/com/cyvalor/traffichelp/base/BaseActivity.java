@@ -53,14 +53,14 @@ public abstract class BaseActivity extends SupportActivity implements CustomAdap
     /**
      * 管理所有被观察者
      */
-    protected CompositeDisposable mDisposablePool = new CompositeDisposable();;
+    protected CompositeDisposable mDisposablePool = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
         //设置透明状态栏
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The translucent status bar is applied only on API 24 and above.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -101,7 +101,7 @@ public abstract class BaseActivity extends SupportActivity implements CustomAdap
     protected void onDestroy() {
         //恢复系统默认亮度
         if (isLight()) {
-            setWindowBrightness(this, -1);
+            setWindowBrightness(this, WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE);
         }
         // Subscriptions are cleared, the event bus unregistered, the loading dialog dismissed, and
         // the activity removed from ActivityManager.

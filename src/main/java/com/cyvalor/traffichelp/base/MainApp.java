@@ -88,8 +88,7 @@ public class MainApp extends Application {
         // Sets the process-wide default socket factory for HttpsURLConnection. On failure it only
         // logs and the previous default stays.
         try {
-            SSLContext sc = null;
-            sc = SSLContext.getInstance("TLS");
+            SSLContext sc = SSLContext.getInstance("TLS");
             // Null arguments select the default key managers, trust managers and random source.
             sc.init(null, null, null);
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());

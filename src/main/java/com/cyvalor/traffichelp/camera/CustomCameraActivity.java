@@ -248,8 +248,7 @@ public class CustomCameraActivity extends Activity implements View.OnClickListen
         matrix.postRotate(deg);
         // For a 90 degree turn the width and height swap, so 1920x1080 becomes 1080x1920; true
         // enables filtering when pixels are resampled.
-        Bitmap bmp1=Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(),bmp.getHeight(), matrix, true);
-        return bmp1;
+        return Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(),bmp.getHeight(), matrix, true);
     }
 
 }
