@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The splash job: privacy consent on a first launch, then the main screen with the H5 app. */
+/** The splash screen: privacy consent on a first launch, then the main screen with the H5 app. */
 public class StartUpTest extends AppTest {
 
     private Dialog privacyDialog(StartUpActivity activity) throws Exception {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
-/** The app-update job: version check, update dialog, APK download, signature check, update log. */
+/** App update: version check, update dialog, APK download, signature check, update log. */
 public class UpdateTest extends AppTest {
     private static final String APP = "TRAFFIC_ANDROID";
 
