@@ -49,7 +49,7 @@ public class SignatureActivity extends Activity implements CancelAdapt {
     private Bitmap mBitmap;
 
     boolean isSign;
-    private AuthLockDialog examDialog;
+    private AuthLockDialog authLockDialog;
     private MyConfirmDialog dialog;
     private AppGotoSettingUtils appGotoSettingUtils;
 
@@ -312,28 +312,28 @@ public class SignatureActivity extends Activity implements CancelAdapt {
         MobclickAgent.onPause(this);
     }
 
-    private void showExamDialog() {
+    private void showAuthLockDialog() {
         try {
-            // On the first call examDialog is still null, and the catch absorbs that.
-            examDialog.dismiss();
+            // On the first call authLockDialog is still null, and the catch absorbs that.
+            authLockDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        examDialog = new AuthLockDialog(this, this, new AuthLockDialog.AuthLockListener() {
+        authLockDialog = new AuthLockDialog(this, this, new AuthLockDialog.AuthLockListener() {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.authOk) {
                     // Sends the user to this app's system settings page to grant the permission.
                     PermissionUtils.launchAppDetailsSettings();
 
-                    examDialog.dismiss();
+                    authLockDialog.dismiss();
                 } else if (v.getId() == R.id.authCancel) {
-                    examDialog.dismiss();
+                    authLockDialog.dismiss();
                 }
             }
         });
-        examDialog.show();
-        examDialog.setTitleNot("权限被拒绝并设置为不再询问，请前往设置中开启")
+        authLockDialog.show();
+        authLockDialog.setTitleNot("权限被拒绝并设置为不再询问，请前往设置中开启")
                 .setNoBkg("下次再说").setOkBkg("去设置").setTitleVisibility(View.GONE);
     }
 

@@ -155,8 +155,8 @@ public class StartUpActivity extends BaseActivity {
         TextView tvYes = dialog.findViewById(R.id.btn_agree);
         TextView tvCancel = dialog.findViewById(R.id.btn_cancel);
         TextView tvLook = dialog.findViewById(R.id.tv_url);
-        TextView tv = dialog.findViewById(R.id.userAgreementTv);
-        tv.setOnClickListener(new View.OnClickListener() {
+        TextView tvUserAgreement = dialog.findViewById(R.id.userAgreementTv);
+        tvUserAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Uri uri = Uri.parse(userAgreementUrl);

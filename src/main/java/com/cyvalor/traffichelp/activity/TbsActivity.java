@@ -36,7 +36,7 @@ public class TbsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tbs);
         mTbsView = this.findViewById(R.id.tbsView);
-        mTbsReaderView = new TbsReaderView(this, (i, o, o1) -> {
+        mTbsReaderView = new TbsReaderView(this, (actionType, args, result) -> {
 
         });
         mTbsView.addView(mTbsReaderView, new RelativeLayout.LayoutParams(
