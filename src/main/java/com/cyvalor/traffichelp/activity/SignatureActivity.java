@@ -333,8 +333,8 @@ public class SignatureActivity extends Activity implements CancelAdapt {
             }
         });
         authLockDialog.show();
-        authLockDialog.setTitleNot("权限被拒绝并设置为不再询问，请前往设置中开启")
-                .setNoBkg("下次再说").setOkBkg("去设置").setTitleVisibility(View.GONE);
+        authLockDialog.setContent("权限被拒绝并设置为不再询问，请前往设置中开启")
+                .setNoText("下次再说").setOkText("去设置").setTitleVisibility(View.GONE);
     }
 
     private void showTipDialog() {

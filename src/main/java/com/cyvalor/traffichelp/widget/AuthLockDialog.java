@@ -31,17 +31,17 @@ public class AuthLockDialog extends Dialog {
         ok.setOnClickListener(listener::onClick);
     }
 
-    public AuthLockDialog setTitleNot(String text) {
+    public AuthLockDialog setContent(String text) {
         content.setText(text);
         return this;
     }
 
-    public AuthLockDialog setNoBkg(String text) {
+    public AuthLockDialog setNoText(String text) {
         cancel.setText(text);
         return this;
     }
 
-    public AuthLockDialog setOkBkg(String text) {
+    public AuthLockDialog setOkText(String text) {
         ok.setText(text);
         return this;
     }

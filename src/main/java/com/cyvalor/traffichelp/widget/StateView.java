@@ -22,7 +22,7 @@ public class StateView extends View {
     public static StateView inject(Activity activity, boolean hasTitleBar) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         StateView stateView = new StateView(activity);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (hasTitleBar) {
             lp.topMargin = (int) (48 * activity.getResources().getDisplayMetrics().density);
         }
